@@ -18,15 +18,15 @@ public class SGApplication extends SGAbstractApplication {
 	private void initSdk() {
 
 		// Tablet layout only on large screens with Honeycomb or later, if the app allows it
-		boolean isXLargeAndLandscape = false;
+		boolean useTabletLayout = false;
 
-		// 0x0F keeps only the screen size bits, so large and xlarge screens both pass.
+		// The mask keeps only the screen size bits, so large and xlarge screens both pass.
 		// SGStartupPage uses the same three-part test to choose the activity.
-		if ((getResources().getConfiguration().screenLayout & 0x0F)
+		if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
 				>= Configuration.SCREENLAYOUT_SIZE_LARGE) {
 			if (DeviceUtils.isHoneycombOrLater()) {
 				if (getResources().getBoolean(R.bool.isTabletApp)) {
-					isXLargeAndLandscape = true;
+					useTabletLayout = true;
 				}
 			}
 		}
@@ -50,7 +50,7 @@ public class SGApplication extends SGAbstractApplication {
 			e.printStackTrace();
 		}
 		SdkConfig.init(accessToken, SGClientContentProvider.getAuthority(), customerNumber, isDebugMode,
-		                                             isXLargeAndLandscape, appId, apiUrl, appVersion);
+		                                             useTabletLayout, appId, apiUrl, appVersion);
 	}
 
 
