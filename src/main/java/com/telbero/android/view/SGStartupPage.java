@@ -24,7 +24,7 @@ public class SGStartupPage extends Activity {
 	 * @param pActivityClass
 	 * The class of the activity to disable
 	 */
-	private void setActivityEnabled(Context pContext, Class<? extends Activity> pActivityClass) {
+	private void disableActivity(Context pContext, Class<? extends Activity> pActivityClass) {
 		// This always disables and never enables. Null arguments make it a silent no-op.
 		if (pContext != null && pActivityClass != null) {
 			// The disabled state persists across restarts. DONT_KILL_APP keeps the running process
@@ -65,7 +65,7 @@ public class SGStartupPage extends Activity {
 	 */
 	public void startTabletActivity() {
 		// Disable smartphone activity for further usage
-		setActivityEnabled(this, SGActivitySmartphone.class);
+		disableActivity(this, SGActivitySmartphone.class);
 		// Start tablet activity and close this activity.
 		startActivityAndFinish(new Intent(getBaseContext(), SGActivityTablet.class), null);
 	}
@@ -97,7 +97,7 @@ public class SGStartupPage extends Activity {
 	 */
 	public void startSmartphoneActivity() {
 		// Disable tablet activity for further usage
-		setActivityEnabled(this, SGActivityTablet.class);
+		disableActivity(this, SGActivityTablet.class);
 		// Start smartphone activity and close this activity.
 		startActivityAndFinish(new Intent(getBaseContext(), SGActivitySmartphone.class), null);
 	}
