@@ -46,33 +46,33 @@ public class GcmIntentService extends IntentService implements PushConstants {
 		}
 	}
 
-	private void showNotification(Bundle mMessage) {
+	private void showNotification(Bundle message) {
 		// Get notification manager
 		notificationManager =
 				(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
 		// Generate notification data
-		String notificationId = mMessage.getString("telbero");
+		String notificationId = message.getString("telbero");
 
 		// Messages without a "telbero" value show no notification.
 		if (notificationId != null) {
-			String notificationTitle = mMessage.getString("title");
-			String notificationMessage = mMessage.getString("text");
+			String notificationTitle = message.getString("title");
+			String notificationMessage = message.getString("text");
 
 			// Handle link data
-			Bundle mExtras = new Bundle();
-			mExtras.putString("telbero", notificationId);
+			Bundle extras = new Bundle();
+			extras.putString("telbero", notificationId);
 
 			Log.i(logTag, "building notification with notificationId: " + notificationId);
 
 			// Generate our pending intent
-			Intent mActivity;
+			Intent intent;
 			if (useTabletLayout) {
-				mActivity = new Intent(this, SGActivityTablet.class);
+				intent = new Intent(this, SGActivityTablet.class);
 			} else {
-				mActivity = new Intent(this, SGActivitySmartphone.class);
+				intent = new Intent(this, SGActivitySmartphone.class);
 			}
-			mActivity.putExtras(mExtras);
+			intent.putExtras(extras);
 
 			// Used as both request code and notification id. A repeated notificationId replaces
 			// its earlier notification and pending intent. Different ids keep separate ones unless
@@ -81,12 +81,12 @@ public class GcmIntentService extends IntentService implements PushConstants {
 
 			// An existing instance at the top of the task is reused instead of a new one being
 			// stacked.
-			mActivity.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 			// UPDATE_CURRENT swaps in the new extras for a pending intent with the same request
 			// code. ONE_SHOT lets it fire only once.
-			PendingIntent mPendingIntent =
-					PendingIntent.getActivity(this, iUniqueId, mActivity,
+			PendingIntent pendingIntent =
+					PendingIntent.getActivity(this, iUniqueId, intent,
 					                          PendingIntent.FLAG_ONE_SHOT
 							                          | PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -108,7 +108,7 @@ public class GcmIntentService extends IntentService implements PushConstants {
 			}
 
 			// Add the intent to the notification
-			notificationBuilder.setContentIntent(mPendingIntent);
+			notificationBuilder.setContentIntent(pendingIntent);
 
 			// Send notification
 			notificationManager.notify(notificationId, iUniqueId, notificationBuilder.build());
